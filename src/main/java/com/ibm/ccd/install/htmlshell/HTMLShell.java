@@ -96,6 +96,32 @@ public class HTMLShell extends MainWindow
   
   
   /**
+   * Starts the shell; each argument name=value becomes a parameter, and
+   * the "file" parameter names the HTML file to show.
+   */
+
+  public static void main(String[] args)
+  {
+
+    Hashtable hashtablePars = new Hashtable();
+
+    for (int i = 0; i < args.length; i++)
+    {
+
+      int nEquals = args[i].indexOf('=');
+
+      if (nEquals > 0)
+        hashtablePars.put(args[i].substring(0, nEquals), args[i].substring(nEquals + 1));
+
+    }
+
+    createHTMLShell(hashtablePars);
+
+  }
+
+
+
+  /**
    * Constructor that sets stuff like size, location etc.
    * @param sHTMLFile
    * @param nWorkPanelWidth

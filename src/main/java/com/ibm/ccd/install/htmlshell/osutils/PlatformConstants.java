@@ -47,7 +47,7 @@ public class PlatformConstants
 
   private static final String S_AIX_PATTERN       = "^.*aix.*$";
 
-  private static final String S_HPUX_PATTERN      = "^.*hp_ux.*$";
+  private static final String S_HPUX_PATTERN      = "^.*hp-ux.*$";
 
   private static final String S_SOLARIS_PATTERN   = "^.*solaris.*$";
 

@@ -208,7 +208,7 @@ public class HTMLBrowser extends JEditorPane
     if (he.getEventType() == HyperlinkEvent.EventType.ACTIVATED) 
     {
 
-      getLinkNumberForThisElement(he.getSourceElement());
+      m_nSelectedLinkNumber = getLinkNumberForThisElement(he.getSourceElement());
 
     }
 
@@ -232,8 +232,10 @@ public class HTMLBrowser extends JEditorPane
     String sHTMLMarkup = getText();
 
     // 7 is the length of "<title>", so "<title>Setup</title>" gives "Setup". Tags are matched
-    // case-sensitively. If either tag is missing, substring throws
-    // StringIndexOutOfBoundsException.
+    // case-sensitively. If either tag is missing, the title is empty.
+    if (sHTMLMarkup.indexOf("<title>") < 0 || sHTMLMarkup.lastIndexOf("</title>") < 0)
+      return "";
+
     return sHTMLMarkup.substring(sHTMLMarkup.indexOf("<title>") + 7,
                                  sHTMLMarkup.lastIndexOf("</title>"));
 
