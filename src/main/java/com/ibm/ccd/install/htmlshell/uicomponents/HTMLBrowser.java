@@ -575,9 +575,8 @@ public class HTMLBrowser extends JEditorPane
   private void doEnterAction(KeyEvent event)
   {
     
-    // 10 is the value of KeyEvent.VK_ENTER. Enter is consumed even when no link is selected, so it
-    // never reaches the editor.
-    if(event.getKeyCode() == 10)
+    // Enter is consumed even when no link is selected, so it never reaches the editor.
+    if(event.getKeyCode() == KeyEvent.VK_ENTER)
     {
       
       // Get the corresponding hyperlink activation event for this link.
