@@ -476,9 +476,7 @@ public class HTMLBrowser extends JEditorPane
 
     // Assumes the accessible text is an AccessibleHypertext; otherwise the cast throws
     // ClassCastException.
-    int nLinkNumber = ((AccessibleHypertext) getAccessibleContext().getAccessibleText()).getLinkIndex(e.getStartOffset());
-
-      return nLinkNumber;
+    return ((AccessibleHypertext) getAccessibleContext().getAccessibleText()).getLinkIndex(e.getStartOffset());
 
   }
 
