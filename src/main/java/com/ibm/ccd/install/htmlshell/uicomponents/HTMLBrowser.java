@@ -269,16 +269,16 @@ public class HTMLBrowser extends JEditorPane
    * replace all specified tokens with other strings before the
    * document is rendered.
    * 
-   * @param _sURL The URL of the document to be set and rendered.
+   * @param sURL The URL of the document to be set and rendered.
    */
   
-  public void setPage(String _sURL) 
+  public void setPage(String sURL) 
     throws IOException
   {
     
     // Load the page, then replace its macros and show the resulting text.
     
-    super.setPage(_sURL);
+    super.setPage(sURL);
     
     // The synchronous editor kit makes getText return the full page right after super.setPage, so
     // macros can be replaced immediately.
