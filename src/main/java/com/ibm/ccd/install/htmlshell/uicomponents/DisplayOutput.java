@@ -19,10 +19,11 @@ public class DisplayOutput extends JFrame
 {
 
   /**
-   * The text area component associated with this container object.
+   * Class serialization ID.
    */
   private static final long serialVersionUID = -9032626903044697548L;
   /**
+   * The text area component associated with this container object.
    * Set in the constructor; addText depends on it.
    */
   private JTextArea m_jtextarea              = null;

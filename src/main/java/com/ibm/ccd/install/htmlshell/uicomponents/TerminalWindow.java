@@ -16,10 +16,11 @@ public class TerminalWindow extends JFrame
 {
 
   /**
-   * The text area component associated with this container object.
+   * Class serialization ID.
    */
   private static final long serialVersionUID = 4665732253896131827L;
   /**
+   * The text area component associated with this container object.
    * Set in the constructor; addText depends on it.
    */
   private JTextArea m_jtextarea              = null;
