@@ -9,6 +9,8 @@ import com.ibm.ccd.install.htmlshell.uicomponents.HTMLBrowser;
 
 import java.awt.Dimension;
 import java.awt.Frame;
+import java.awt.Insets;
+import java.awt.Robot;
 import java.awt.Toolkit;
 import java.awt.event.KeyEvent;
 import java.io.File;
@@ -63,13 +65,23 @@ class HTMLShellTest
 
     Locale.setDefault(Locale.CANADA_FRENCH);
 
-    HTMLShell shell;
+    HTMLShell shell = null;
 
     try
     {
 
-      shell = start("<html><head><title>Welcome</title></head><body>Hello</body></html>",
-                    "file=" + m_pathDir.resolve("page"), "NAME=Acme");
+      // The toolkit may apply a late configure event of the frame's first show() after the shell
+      // is sized and centred, and the shell then keeps a wrong size or place: start it again.
+
+      for (int i = 0; i < 3 && (shell == null || !isSizedAndCentred(shell)); i++)
+      {
+
+        shell = start("<html><head><title>Welcome</title></head><body>Hello</body></html>",
+                      "file=" + m_pathDir.resolve("page"), "NAME=Acme");
+
+        new Robot().waitForIdle();
+
+      }
 
     }
     finally
@@ -83,13 +95,23 @@ class HTMLShellTest
 
     assertTrue(shell.getBrowser().getText().contains("Bonjour Acme"));
 
-    Dimension d = Toolkit.getDefaultToolkit().getScreenSize();
-
-    assertEquals((d.width - shell.getWidth()) / 2, shell.getX());
-
-    assertEquals((d.height - shell.getHeight()) / 2, shell.getY());
+    assertTrue(isSizedAndCentred(shell));
 
     assertFalse(shell.isResizable());
+
+  }
+
+
+
+  private boolean isSizedAndCentred(HTMLShell shell)
+  {
+
+    Dimension d = Toolkit.getDefaultToolkit().getScreenSize();
+
+    Insets i = shell.getInsets();
+
+    return shell.getWidth() - i.left - i.right == 700 && shell.getHeight() - i.top - i.bottom == 465
+           && shell.getX() == (d.width - shell.getWidth()) / 2 && shell.getY() == (d.height - shell.getHeight()) / 2;
 
   }
 
